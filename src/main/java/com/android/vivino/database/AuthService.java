@@ -1,0 +1,157 @@
+package com.android.vivino.database;
+
+import c.l;
+
+import com.android.vivino.MainApplication;
+import com.android.vivino.jsonModels.SocialNetwork;
+import com.android.vivino.restmanager.jsonModels.OAuth;
+import com.android.vivino.retrofit.ApiClient;
+
+import java.io.IOException;
+
+public class AuthService {
+    private static final String TAG = "a";
+
+    public static l<OAuth> loginWithPassword(String email,
+                                             String password) throws IOException {
+        ApiClient apiClient = ApiClient.getInstance();
+        l<OAuth> resp = apiClient.service
+                .requestOAuthTokenLogin("password", email, password,
+                        ApiClient.getInstance()
+                                .clientId,
+                        ApiClient.getInstance()
+                                .clientSecret).a();
+
+        // Tokens are stored only when this check passes. Otherwise the earlier tokens stay, and
+        // the caller must inspect the returned response itself.
+        if (resp.a.a()) {
+            OAuth oauth = resp.b;
+
+            MainApplication.setAuthToken(oauth.getAccessToken());
+            MainApplication.setRefreshToken(oauth.getRefreshToken());
+            MainApplication.setTokenExpires(oauth.getExpires());
+            // The persisted header value is "Bearer " plus the access token, for example "Bearer
+            // abc".
+            AuthStorage.save("Authorization", "Bearer " + oauth.getAccessToken());
+        }
+
+        return resp;
+    }
+
+
+    public static l<OAuth> refreshAccessToken(String refreshToken) throws IOException {
+        ApiClient apiClient = ApiClient.getInstance();
+        // The refresh token sent here is replaced by whichever one the response carries.
+        l<OAuth> resp = apiClient.service.refreshToken("refresh_token", refreshToken,
+                ApiClient.getInstance()
+                        .clientId,
+                ApiClient.getInstance()
+                        .clientSecret, null).a();
+
+        // This is the same store-on-success sequence as loginWithPassword. A change to how tokens
+        // are saved must be made in all five login methods.
+        if (resp.a.a()) {
+            OAuth oauth = resp.b;
+
+            MainApplication.setAuthToken(oauth.getAccessToken());
+            MainApplication.setRefreshToken(oauth.getRefreshToken());
+            MainApplication.setTokenExpires(oauth.getExpires());
+            AuthStorage.save("Authorization", "Bearer " + oauth.getAccessToken());
+        }
+
+        return resp;
+    }
+
+
+    public static l<OAuth> loginWithWeibo(String weiboToken,
+                                          String weiboId) throws IOException {
+        ApiClient apiClient = ApiClient.getInstance();
+        l<OAuth> resp = apiClient.service
+                .requestOAuthTokenExternal("external", SocialNetwork.weibo, weiboId,
+                        weiboToken,
+                        ApiClient.getInstance()
+                                .clientId,
+                        ApiClient.getInstance()
+                                .clientSecret).a();
+
+        if (resp.a.a()) {
+            OAuth oauth = resp.b;
+
+            MainApplication.setAuthToken(oauth.getAccessToken());
+            MainApplication.setRefreshToken(oauth.getRefreshToken());
+            MainApplication.setTokenExpires(oauth.getExpires());
+            AuthStorage.save("Authorization", "Bearer " + oauth.getAccessToken());
+        }
+
+        return resp;
+    }
+
+
+    public static l<OAuth> loginWithWechat(String weChatToken,
+                                           String weChatId) throws IOException {
+        ApiClient apiClient = ApiClient.getInstance();
+        l<OAuth> resp = apiClient.service
+                .requestOAuthTokenExternal("external", SocialNetwork.wechat, weChatId,
+                        weChatToken,
+                        ApiClient.getInstance()
+                                .clientId,
+                        ApiClient.getInstance()
+                                .clientSecret).a();
+
+        if (resp.a.a()) {
+            OAuth oauth = resp.b;
+
+            MainApplication.setAuthToken(oauth.getAccessToken());
+            MainApplication.setRefreshToken(oauth.getRefreshToken());
+            MainApplication.setTokenExpires(oauth.getExpires());
+            AuthStorage.save("Authorization", "Bearer " + oauth.getAccessToken());
+        }
+
+        return resp;
+    }
+
+
+    public static l<OAuth> loginWithQq(String qqToken,
+                                       String qqId) throws IOException {
+        // QQ ids are sent prefixed with the app id
+        String app_id = "YOUR_QQ_APP_ID";
+        // The id is sent as the app id, a pipe, then the QQ id, so 42 becomes the app id followed
+        // by "|42". connectSocialNetwork must build the same form.
+        qqId = app_id + "|" + qqId;
+
+        ApiClient apiClient = ApiClient.getInstance();
+        l<OAuth> resp = apiClient.service
+                .requestOAuthTokenExternal("external", SocialNetwork.qq, qqId, qqToken,
+                        ApiClient.getInstance()
+                                .clientId,
+                        ApiClient.getInstance()
+                                .clientSecret).a();
+
+        if (resp.a.a()) {
+            OAuth oauth = resp.b;
+
+            MainApplication.setAuthToken(oauth.getAccessToken());
+            MainApplication.setRefreshToken(oauth.getRefreshToken());
+            MainApplication.setTokenExpires(oauth.getExpires());
+            AuthStorage.save("Authorization", "Bearer " + oauth.getAccessToken());
+        }
+
+        return resp;
+    }
+
+
+    /**
+     * The call's result is discarded and no tokens are stored, unlike the login methods.
+     */
+    public static void connectSocialNetwork(SocialNetwork socialNetwork, String socialId, String oauthToken) throws IOException {
+        // QQ ids are sent prefixed with the app id
+        if (SocialNetwork.qq.equals(socialNetwork)) {
+            String app_id = "YOUR_QQ_APP_ID";
+            socialId = app_id + "|" + socialId;
+        }
+
+        ApiClient apiClient = ApiClient.getInstance();
+        apiClient.service
+                .connectToSocialNetwork(socialNetwork, oauthToken, socialId).a();
+    }
+}
