@@ -1,6 +1,6 @@
 package com.android.vivino.database;
 
-import c.l;
+import retrofit2.Response;
 
 import com.android.vivino.MainApplication;
 import com.android.vivino.jsonModels.SocialNetwork;
@@ -12,20 +12,20 @@ import java.io.IOException;
 public class AuthService {
     private static final String TAG = "a";
 
-    public static l<OAuth> loginWithPassword(String email,
+    public static Response<OAuth> loginWithPassword(String email,
                                              String password) throws IOException {
         ApiClient apiClient = ApiClient.getInstance();
-        l<OAuth> resp = apiClient.service
+        Response<OAuth> resp = apiClient.service
                 .requestOAuthTokenLogin("password", email, password,
                         ApiClient.getInstance()
                                 .clientId,
                         ApiClient.getInstance()
-                                .clientSecret).a();
+                                .clientSecret).execute();
 
         // Tokens are stored only when this check passes. Otherwise the earlier tokens stay, and
         // the caller must inspect the returned response itself.
-        if (resp.a.a()) {
-            OAuth oauth = resp.b;
+        if (resp.isSuccessful()) {
+            OAuth oauth = resp.body();
 
             MainApplication.setAuthToken(oauth.getAccessToken());
             MainApplication.setRefreshToken(oauth.getRefreshToken());
@@ -39,19 +39,19 @@ public class AuthService {
     }
 
 
-    public static l<OAuth> refreshAccessToken(String refreshToken) throws IOException {
+    public static Response<OAuth> refreshAccessToken(String refreshToken) throws IOException {
         ApiClient apiClient = ApiClient.getInstance();
         // The refresh token sent here is replaced by whichever one the response carries.
-        l<OAuth> resp = apiClient.service.refreshToken("refresh_token", refreshToken,
+        Response<OAuth> resp = apiClient.service.refreshToken("refresh_token", refreshToken,
                 ApiClient.getInstance()
                         .clientId,
                 ApiClient.getInstance()
-                        .clientSecret, null).a();
+                        .clientSecret, null).execute();
 
         // This is the same store-on-success sequence as loginWithPassword. A change to how tokens
         // are saved must be made in all five login methods.
-        if (resp.a.a()) {
-            OAuth oauth = resp.b;
+        if (resp.isSuccessful()) {
+            OAuth oauth = resp.body();
 
             MainApplication.setAuthToken(oauth.getAccessToken());
             MainApplication.setRefreshToken(oauth.getRefreshToken());
@@ -63,19 +63,19 @@ public class AuthService {
     }
 
 
-    public static l<OAuth> loginWithWeibo(String weiboToken,
+    public static Response<OAuth> loginWithWeibo(String weiboToken,
                                           String weiboId) throws IOException {
         ApiClient apiClient = ApiClient.getInstance();
-        l<OAuth> resp = apiClient.service
+        Response<OAuth> resp = apiClient.service
                 .requestOAuthTokenExternal("external", SocialNetwork.weibo, weiboId,
                         weiboToken,
                         ApiClient.getInstance()
                                 .clientId,
                         ApiClient.getInstance()
-                                .clientSecret).a();
+                                .clientSecret).execute();
 
-        if (resp.a.a()) {
-            OAuth oauth = resp.b;
+        if (resp.isSuccessful()) {
+            OAuth oauth = resp.body();
 
             MainApplication.setAuthToken(oauth.getAccessToken());
             MainApplication.setRefreshToken(oauth.getRefreshToken());
@@ -87,19 +87,19 @@ public class AuthService {
     }
 
 
-    public static l<OAuth> loginWithWechat(String weChatToken,
+    public static Response<OAuth> loginWithWechat(String weChatToken,
                                            String weChatId) throws IOException {
         ApiClient apiClient = ApiClient.getInstance();
-        l<OAuth> resp = apiClient.service
+        Response<OAuth> resp = apiClient.service
                 .requestOAuthTokenExternal("external", SocialNetwork.wechat, weChatId,
                         weChatToken,
                         ApiClient.getInstance()
                                 .clientId,
                         ApiClient.getInstance()
-                                .clientSecret).a();
+                                .clientSecret).execute();
 
-        if (resp.a.a()) {
-            OAuth oauth = resp.b;
+        if (resp.isSuccessful()) {
+            OAuth oauth = resp.body();
 
             MainApplication.setAuthToken(oauth.getAccessToken());
             MainApplication.setRefreshToken(oauth.getRefreshToken());
@@ -111,7 +111,7 @@ public class AuthService {
     }
 
 
-    public static l<OAuth> loginWithQq(String qqToken,
+    public static Response<OAuth> loginWithQq(String qqToken,
                                        String qqId) throws IOException {
         // QQ ids are sent prefixed with the app id
         String app_id = "YOUR_QQ_APP_ID";
@@ -120,15 +120,15 @@ public class AuthService {
         qqId = app_id + "|" + qqId;
 
         ApiClient apiClient = ApiClient.getInstance();
-        l<OAuth> resp = apiClient.service
+        Response<OAuth> resp = apiClient.service
                 .requestOAuthTokenExternal("external", SocialNetwork.qq, qqId, qqToken,
                         ApiClient.getInstance()
                                 .clientId,
                         ApiClient.getInstance()
-                                .clientSecret).a();
+                                .clientSecret).execute();
 
-        if (resp.a.a()) {
-            OAuth oauth = resp.b;
+        if (resp.isSuccessful()) {
+            OAuth oauth = resp.body();
 
             MainApplication.setAuthToken(oauth.getAccessToken());
             MainApplication.setRefreshToken(oauth.getRefreshToken());
@@ -152,6 +152,6 @@ public class AuthService {
 
         ApiClient apiClient = ApiClient.getInstance();
         apiClient.service
-                .connectToSocialNetwork(socialNetwork, oauthToken, socialId).a();
+                .connectToSocialNetwork(socialNetwork, oauthToken, socialId).execute();
     }
 }

@@ -43,18 +43,18 @@ class AppHeadersInterceptor implements Interceptor{
             httpBuilder.addQueryParameter(String.valueOf(HeaderKeys.APP_PLATFORM),settings.appPlatform);
             httpBuilder.addQueryParameter(String.valueOf(HeaderKeys.APP_PHONE),Build.BRAND + " " + Build.MODEL + " " + Build.DEVICE + " "+ Build.VERSION.RELEASE);
             httpBuilder.addQueryParameter(String.valueOf(HeaderKeys.OS_VERSION),Build.VERSION.RELEASE);
-            httpBuilder.addQueryParameter(String.valueOf(HeaderKeys.COUNTRY_CODE), ApiClient.getInstance().preferences().getString("pref_key_country", "us"));
+            httpBuilder.addQueryParameter(String.valueOf(HeaderKeys.COUNTRY_CODE), ApiClient.getInstance().getPreferences().getString("pref_key_country", "us"));
 
             long userId = settings.userId();
             if (userId > 0) {
                 httpBuilder.addQueryParameter(String.valueOf(HeaderKeys.USER_ID),Long.toString(userId));
             }
-            String uuid = MainApplication.getUuid();
+            String uuid = MainApplication.getDeviceUuid();
             httpBuilder.addQueryParameter(String.valueOf(HeaderKeys.UUID),uuid);
 
             String languageKey = String.valueOf(HeaderKeys.LANGUAGE);
             // A stored locale outside supportedLocales is sent as "en".
-            String locale=settings.preferences().getString("localeCode",Locale.getDefault().getLanguage());
+            String locale=settings.getPreferences().getString("localeCode",Locale.getDefault().getLanguage());
 
             httpBuilder.addQueryParameter(languageKey,
                     !ApiClient.supportedLocales.contains(locale) ? "en" : locale);

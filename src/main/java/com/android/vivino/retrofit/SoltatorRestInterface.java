@@ -13,18 +13,22 @@ import com.android.vivino.databasemanager.othermodels.CellarHistoryType;
 import com.android.vivino.databasemanager.vivinomodels.Badges;
 import com.android.vivino.databasemanager.vivinomodels.CellarAction;
 import com.android.vivino.jsonModels.GetFollowNumber;
+import com.android.vivino.jsonModels.MerchantCheckoutPricesAndAvailability;
 import com.android.vivino.jsonModels.MergeUserResponse;
 import com.android.vivino.jsonModels.MessageOkWithErrors;
 import com.android.vivino.jsonModels.MyRatings;
 import com.android.vivino.jsonModels.NetPromoterPrompt;
 import com.android.vivino.jsonModels.NetPromoterScore;
 import com.android.vivino.jsonModels.Ranks;
+import com.android.vivino.jsonModels.SocialNetwork;
 import com.android.vivino.jsonModels.UserWineStyleVintages;
+import com.android.vivino.jsonModels.VCPriceCalculation;
 import com.android.vivino.jsonModels.WineStyleFriendsRankings;
 import com.android.vivino.requestbodies.FriendsActions;
 import com.android.vivino.restmanager.jsonModels.AddLightWine;
 import com.android.vivino.restmanager.jsonModels.MessageOk;
 import com.android.vivino.restmanager.jsonModels.NetPromoterType;
+import com.android.vivino.restmanager.jsonModels.OAuth;
 import com.android.vivino.restmanager.vivinomodels.CellarActionBackend;
 import com.android.vivino.restmanager.vivinomodels.UserBackend;
 
@@ -146,4 +150,42 @@ public interface SoltatorRestInterface {
 
     @GET("appv2/actions/get_follow_number.php")
     Call<GetFollowNumber> getFollowNumber();
+
+    /**
+     * Signs in with e-mail and password; the email goes out as username.
+     */
+    @FormUrlEncoded @POST("api/oauth2/token")
+    Call<OAuth> requestOAuthTokenLogin(@Field("grant_type") String grantType, @Field("username") String email, @Field("password") String password,
+                                       @Field("client_id") String clientId, @Field("client_secret") String clientSecret);
+
+    /**
+     * A null scope is left out of the form.
+     */
+    @FormUrlEncoded @POST("api/oauth2/token")
+    Call<OAuth> refreshToken(@Field("grant_type") String grantType, @Field("refresh_token") String refreshToken,
+                             @Field("client_id") String clientId, @Field("client_secret") String clientSecret, @Field("scope") String scope);
+
+    /**
+     * Signs in with a social network's token; socialNetwork is sent as its name, e.g. weibo.
+     */
+    @FormUrlEncoded @POST("api/oauth2/token")
+    Call<OAuth> requestOAuthTokenExternal(@Field("grant_type") String grantType, @Field("social_network") SocialNetwork socialNetwork,
+                                          @Field("social_id") String socialId, @Field("token") String token,
+                                          @Field("client_id") String clientId, @Field("client_secret") String clientSecret);
+
+    @FormUrlEncoded @POST("api/social_networks/_connect")
+    Call<Void> connectToSocialNetwork(@Field("social_network") SocialNetwork socialNetwork, @Field("token") String oauthToken, @Field("social_id") String socialId);
+
+    /**
+     * A null stateCode leaves state out of the query.
+     */
+    @GET("api/vintages/{vintage_id}/checkout_prices")
+    Call<MerchantCheckoutPricesAndAvailability> getMerchantCheckoutPricesAndAvailability(@Path("vintage_id") long vintageId, @Query("country") String countryCode, @Query("state") String stateCode);
+
+    /**
+     * A null couponCode or state is left out of the query.
+     */
+    @GET("api/prices/{price_id}/_calculate")
+    Call<VCPriceCalculation> calculatePrice(@Path("price_id") long priceId, @Query("unit_count") int unitCount, @Query("coupon_code") String couponCode,
+                                            @Query("country") String countryCode, @Query("state") String state, @Query("assume_premium") boolean assumePremium);
 }

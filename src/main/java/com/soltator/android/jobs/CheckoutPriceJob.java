@@ -2,7 +2,7 @@ package com.soltator.android.jobs;
 
 import android.net.Uri;
 
-import c.l;
+import retrofit2.Response;
 
 import com.android.vivino.MainApplication;
 import com.android.vivino.databasemanager.othermodels.Address;
@@ -39,7 +39,7 @@ public class CheckoutPriceJob extends BaseJob {
     public final void runJob() throws Throwable {
         // countryCode is "" when unset; stateCode comes from ApiClient preferences and is null
         // when unset.
-        final String countryCode = MainApplication.getDefaultPreferences().getString("pref_key_country", "");
+        final String countryCode = MainApplication.getPrefs().getString("pref_key_country", "");
         final String stateCode = ApiClient.getInstance().getPreferences().getString("pref_key_state", null);
         // Address.getStateCode gets the stored state value, and its result is the state passed to
         // calculatePrice.
@@ -58,9 +58,9 @@ public class CheckoutPriceJob extends BaseJob {
                     try {
                         // One request per item. An IOException is swallowed, so later items are
                         // still tried and this vintage stays in vintageIds.
-                        final l merchantCheckoutPricesAndAvailabilityResponse = ApiClient.getInstance().service.getMerchantCheckoutPricesAndAvailability(purchaseItem.vintage.getId(), countryCode, stateCode).a();
-                        if (merchantCheckoutPricesAndAvailabilityResponse.a.a()) {
-                            final MerchantCheckoutPricesAndAvailability checkoutPricesAndAvailability = (MerchantCheckoutPricesAndAvailability) merchantCheckoutPricesAndAvailabilityResponse.b;
+                        final Response merchantCheckoutPricesAndAvailabilityResponse = ApiClient.getInstance().service.getMerchantCheckoutPricesAndAvailability(purchaseItem.vintage.getId(), countryCode, stateCode).execute();
+                        if (merchantCheckoutPricesAndAvailabilityResponse.isSuccessful()) {
+                            final MerchantCheckoutPricesAndAvailability checkoutPricesAndAvailability = (MerchantCheckoutPricesAndAvailability) merchantCheckoutPricesAndAvailabilityResponse.body();
                             if (checkoutPricesAndAvailability.merchants_with_prices != null && !checkoutPricesAndAvailability.merchants_with_prices.isEmpty()) {
                                 for (final MerchantWithCheckoutPrices price : checkoutPricesAndAvailability.merchants_with_prices) {
                                     if (price.merchant == null) {
@@ -69,12 +69,12 @@ public class CheckoutPriceJob extends BaseJob {
                                     // Only the requested merchant counts, and only when it has
                                     // prices; the first price's id is used.
                                     if (price.merchant.getId() == merchantId && price.prices != null && !price.prices.isEmpty()) {
-                                        final l VCPriceCalculationResponse = ApiClient.getInstance()
+                                        final Response VCPriceCalculationResponse = ApiClient.getInstance()
                                                 .service
                                                 .calculatePrice(price.prices.get(0).id, purchaseItem.unit_count, null, countryCode, state, ApiClient.getInstance().getPreferences().getBoolean("assume_premium", false))
-                                                .a();
-                                        if (VCPriceCalculationResponse.a.a()) {
-                                            final VCPriceCalculation VCPriceCalculation = (VCPriceCalculation) VCPriceCalculationResponse.b;
+                                                .execute();
+                                        if (VCPriceCalculationResponse.isSuccessful()) {
+                                            final VCPriceCalculation VCPriceCalculation = (VCPriceCalculation) VCPriceCalculationResponse.body();
                                             final Uri itemImageUrl = MarketImageHelper.getImageUri(purchaseItem);
                                             cartItemUpdates.add(new CheckoutPriceUpdate.CartItemUpdate(purchaseItem.vintage.getId(), price.prices.get(0).id, VCPriceCalculation.quantity, (itemImageUrl != null) ? itemImageUrl.toString() : null));
                                             break;

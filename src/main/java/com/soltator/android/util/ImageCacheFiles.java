@@ -3,7 +3,7 @@ package com.soltator.android.util;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import com.squareup.picasso.v;
+import com.squareup.picasso.Picasso;
 import com.soltator.android.CoreApplication;
 
 import java.io.File;
@@ -26,9 +26,9 @@ public class ImageCacheFiles {
     public static File downloadToCacheFile(Uri fullImageUri) throws IOException {
         File fullImageCacheFile = createCacheFile();
 
-        v picasso = v.a();
+        Picasso picasso = Picasso.with(CoreApplication.getAppContext());
         // Only the path exists at this point; nothing is written to disk until saveBitmapAsJpeg.
-        Bitmap bitmap = picasso.a(fullImageUri).d();
+        Bitmap bitmap = picasso.load(fullImageUri).get();
         saveBitmapAsJpeg(bitmap, fullImageCacheFile);
 
         return fullImageCacheFile;

@@ -1,0 +1,7 @@
+package com.soltator.android.analytics;
+
+/**
+ * An analytics event, as CoreApplication.onTrackingEvent receives it.
+ */
+public class AnalyticsEvent {
+}

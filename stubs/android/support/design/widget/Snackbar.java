@@ -1,0 +1,35 @@
+package android.support.design.widget;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+/**
+ * Stand-in for the support library's Snackbar, which is served only as an AAR here: a() shows the
+ * text as a TextView added to the given view (or to its root when it holds no children), so it
+ * stands on that view's screen. It is not animated and not dismissed.
+ */
+public final class Snackbar {
+    private final View view;
+    private final CharSequence text;
+
+    private Snackbar(View view, CharSequence text) {
+        this.view = view;
+        this.text = text;
+    }
+
+    public static Snackbar a(View view, int resId, int duration) {
+        return a(view, view.getResources().getText(resId), duration);
+    }
+
+    public static Snackbar a(View view, CharSequence text, int duration) {
+        return new Snackbar(view, text);
+    }
+
+    public void a() {
+        TextView bar = new TextView(view.getContext());
+        bar.setText(text);
+        ViewGroup parent = (ViewGroup) (view instanceof ViewGroup ? view : view.getRootView());
+        parent.addView(bar);
+    }
+}
