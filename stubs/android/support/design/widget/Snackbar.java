@@ -6,10 +6,13 @@ import android.widget.TextView;
 
 /**
  * Stand-in for the support library's Snackbar, which is served only as an AAR here: a() shows the
- * text as a TextView added to the given view (or to its root when it holds no children), so it
- * stands on that view's screen. It is not animated and not dismissed.
+ * text as a TextView added to the given view when it is a ViewGroup (else to its root view), so it
+ * stands on that view's screen, and takes the notice shown before off its parent: one notice is
+ * shown at a time. It is not animated and not dismissed otherwise.
  */
 public final class Snackbar {
+    private static TextView shown;
+
     private final View view;
     private final CharSequence text;
 
@@ -27,9 +30,13 @@ public final class Snackbar {
     }
 
     public void a() {
+        if (shown != null && shown.getParent() instanceof ViewGroup) {
+            ((ViewGroup) shown.getParent()).removeView(shown);
+        }
         TextView bar = new TextView(view.getContext());
         bar.setText(text);
         ViewGroup parent = (ViewGroup) (view instanceof ViewGroup ? view : view.getRootView());
         parent.addView(bar);
+        shown = bar;
     }
 }

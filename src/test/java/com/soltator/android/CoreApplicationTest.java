@@ -41,14 +41,14 @@ public class CoreApplicationTest {
     @Test
     public void noticesShowOnScreen() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
         CoreApplication.showNoInternetSnackbar(activity);
+        assertEquals("No internet connection", ((TextView) content.getChildAt(0)).getText().toString());
         CoreApplication.showSnackbar(activity, "Saved");
         CoreApplication.showNoInternetSnackbar(null);
         CoreApplication.showSnackbar(null, "never");
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
-        assertEquals(2, content.getChildCount());
-        assertEquals("No internet connection", ((TextView) content.getChildAt(0)).getText().toString());
-        assertEquals("Saved", ((TextView) content.getChildAt(1)).getText().toString());
+        assertEquals(1, content.getChildCount());
+        assertEquals("Saved", ((TextView) content.getChildAt(0)).getText().toString());
         CoreApplication.showToast("Hello");
         assertEquals("Hello", ShadowToast.getTextOfLatestToast());
     }

@@ -3,6 +3,7 @@ package com.helpshift.support.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
@@ -29,7 +30,12 @@ public class CSATView extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.hs__csat_view, this, true);
         ratingBar = (RatingBar) findViewById(R.id.csat_rating_bar);
         feedbackView = (EditText) findViewById(R.id.csat_feedback);
-        findViewById(R.id.csat_submit_btn).setOnClickListener(v -> submit());
+        findViewById(R.id.csat_submit_btn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                submit();
+            }
+        });
     }
 
     /**
