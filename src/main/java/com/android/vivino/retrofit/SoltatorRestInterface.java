@@ -105,13 +105,9 @@ public interface SoltatorRestInterface {
     @FormUrlEncoded @POST("appv2/actions/delete_cellar_record.php")
     Call<CellarAction> deleteCellarRecord(@Field("cellar_id") long wineId, @Field("user_id") long userId);
 
-    /**
-     * Fields bind by annotation, not by parameter name: the first argument is sent as user_id and
-     * the third as server_id.
-     */
     @FormUrlEncoded @POST("appv2/actions/add_light_wine.php")
-    Call<AddLightWine> addLightWine(@Field("user_id")long wineId, @Field("wine_name")String wineName,
-    @Field("server_id")long userId, @Field("vintage") String vintage,
+    Call<AddLightWine> addLightWine(@Field("server_id")long wineId, @Field("wine_name")String wineName,
+    @Field("user_id")long userId, @Field("vintage") String vintage,
     @Field("winery")String winery, @Field("wine_type_id") int wineTypeId,
     @Field("country")String country, @Field("region")String region, @Field("grapes") String grapes, @Field("comment") String comment);
 

@@ -17,6 +17,7 @@ import java.io.OutputStream;
  */
 public class ImageCacheFiles {
     private static final String TAG = "b";
+    private static long lastTimestamp;
 
     /**
      * Downloads and save image to cache file.
@@ -74,11 +75,12 @@ public class ImageCacheFiles {
     }
 
     /**
-     * The name comes from the current millisecond, e.g. 1234 gives camera_1234.jpg, so two calls
-     * in the same millisecond return the same path.
+     * The name comes from the current millisecond, e.g. 1234 gives camera_1234.jpg; a call in the
+     * same millisecond as the one before takes the next number, so every call returns a new path.
      */
-    public static File createCacheFile() {
-        long currentTimestamp = System.currentTimeMillis();
+    public static synchronized File createCacheFile() {
+        long currentTimestamp = Math.max(System.currentTimeMillis(), lastTimestamp + 1);
+        lastTimestamp = currentTimestamp;
         // The directory must exist before the file is opened; the result of mkdirs is not checked.
         ensureCacheDirectory();
         return new File(getCacheDirectoryPath(),

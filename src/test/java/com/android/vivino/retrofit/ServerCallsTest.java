@@ -101,6 +101,9 @@ public class ServerCallsTest {
         HttpUrl u = server.takeRequest().getRequestUrl();
         assertEquals("/api/users/7/wine-styles/2/rankings/_country 0 10",
                 u.encodedPath() + " " + u.queryParameter("start_from") + " " + u.queryParameter("limit"));
+        reply(200, "{}");
+        ApiClient.getInstance().service.addLightWine(77, "Clos", 31, null, null, 1, null, null, null, null).execute();
+        assertEquals("server_id=77&wine_name=Clos&user_id=31&wine_type_id=1", body());
     }
 
     @Test public void weiboUploadSendsMultipartParts() throws Exception {

@@ -47,8 +47,13 @@ public class ImageCacheFilesTest {
         for (int i = 0; i < data.length; i++) {
             data[i] = (byte) i;
         }
-        File written = ImageCacheFiles.writeBytesToCacheFile(data);
-        assertArrayEquals(data, Files.readAllBytes(written.toPath()));
+        // calls in a row mostly, not always, fall in one millisecond, so the pair is repeated
+        for (byte i = 0; i < 10; i++) {
+            File first = ImageCacheFiles.writeBytesToCacheFile(new byte[] {i});
+            File written = ImageCacheFiles.writeBytesToCacheFile(data);
+            assertArrayEquals(new byte[] {i}, Files.readAllBytes(first.toPath()));
+            assertArrayEquals(data, Files.readAllBytes(written.toPath()));
+        }
         File copied = ImageCacheFiles.copyStreamToCacheFile(new ByteArrayInputStream(data));
         assertEquals(dir, copied.getParent() + "/");
         assertArrayEquals(data, Files.readAllBytes(copied.toPath()));
