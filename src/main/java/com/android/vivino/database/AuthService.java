@@ -141,9 +141,10 @@ public class AuthService {
 
 
     /**
-     * The call's result is discarded and no tokens are stored, unlike the login methods.
+     * No tokens are stored, unlike the login methods; the caller must inspect the returned
+     * response to know whether the network was connected.
      */
-    public static void connectSocialNetwork(SocialNetwork socialNetwork, String socialId, String oauthToken) throws IOException {
+    public static Response<Void> connectSocialNetwork(SocialNetwork socialNetwork, String socialId, String oauthToken) throws IOException {
         // QQ ids are sent prefixed with the app id
         if (SocialNetwork.qq.equals(socialNetwork)) {
             String app_id = "YOUR_QQ_APP_ID";
@@ -151,7 +152,7 @@ public class AuthService {
         }
 
         ApiClient apiClient = ApiClient.getInstance();
-        apiClient.service
+        return apiClient.service
                 .connectToSocialNetwork(socialNetwork, oauthToken, socialId).execute();
     }
 }

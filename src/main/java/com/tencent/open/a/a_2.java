@@ -76,9 +76,16 @@ public class a_2 extends i implements Handler.Callback {
     }
 
     public void b() {
-        // Closes the open writer before the handler thread stops.
-        h();
-        j.quit();
+        // After the flushes already queued, writes what is still buffered and closes the writer on
+        // the handler thread, then stops it.
+        k.post(new Runnable() {
+            @Override
+            public void run() {
+                f();
+                h();
+                j.quit();
+            }
+        });
     }
 
     /**
@@ -94,7 +101,10 @@ public class a_2 extends i implements Handler.Callback {
      * 这方法里面会判断是否需要刷新缓存，交给后台线程执行
      */
     protected void a(String str) {
-        g.a(str);
+        // Appending under the lock of the swap in i(), so no line lands in a buffer being written.
+        synchronized (this) {
+            g.a(str);
+        }
         if(g.a() >= c().d()) {
             a();
         }
@@ -158,6 +168,8 @@ public class a_2 extends i implements Handler.Callback {
                 // Opened in append mode so earlier log content in the file is kept.
                 b = new FileWriter(c, true);
             } catch (IOException ex) {
+                // The closed writer is dropped, so the next call tries to open the file again.
+                b = null;
                 return null;
             }
         }

@@ -62,8 +62,10 @@ public class ServerCallsTest {
         reply(200, "{}");
         AuthService.loginWithQq("t", "42");
         assertTrue(body().startsWith("grant_type=external&social_network=qq&social_id=YOUR_QQ_APP_ID%7C42&token=t&"));
-        AuthService.connectSocialNetwork(SocialNetwork.qq, "42", "t");
+        assertTrue(AuthService.connectSocialNetwork(SocialNetwork.qq, "42", "t").isSuccessful());
         assertEquals("social_network=qq&token=t&social_id=YOUR_QQ_APP_ID%7C42", body());
+        reply(403, "{}");
+        assertFalse(AuthService.connectSocialNetwork(SocialNetwork.weibo, "7", "t").isSuccessful());
     }
 
     @Test public void requestsCarryAppValuesAndCacheByConnectivity() throws Exception {
