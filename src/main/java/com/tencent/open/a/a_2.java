@@ -14,22 +14,22 @@ import java.io.Writer;
  */
 public class a_2 extends i implements Handler.Callback {
 
-    private FileWriter b;
-    private File c;
-    private b_2 a;
+    private FileWriter fileWriter;
+    private File file;
+    private b_2 config;
     /**
      * Set only on the handler thread while a flush runs, so a flush that starts during another one
      * returns without writing.
      */
-    private volatile boolean i = false;
-    private volatile g e;
-    private volatile g f;
-    private volatile g g;
-    private volatile g h_3;
-    private char[] d;
+    private volatile boolean flushing = false;
+    private volatile g firstBuffer;
+    private volatile g secondBuffer;
+    private volatile g activeBuffer;
+    private volatile g flushBuffer;
+    private char[] chars;
 
-    private HandlerThread j;
-    private Handler k;
+    private HandlerThread handlerThread;
+    private Handler handler;
 
 
     public a_2(b_2 config){
@@ -42,48 +42,48 @@ public class a_2 extends i implements Handler.Callback {
 
         this.a(config);
 
-        e = new g();
-        f = new g();
+        firstBuffer = new g();
+        secondBuffer = new g();
 
-        // g takes new log lines and h_3 is the buffer being written out; they start as e and f and
-        // trade places in i().
-        g = e;
-        h_3 = f;
+        // activeBuffer takes new log lines and flushBuffer is the buffer being written out; they
+        // start as firstBuffer and secondBuffer and trade places in swapBuffers().
+        activeBuffer = firstBuffer;
+        flushBuffer = secondBuffer;
 
-        // Work array for writing h_3 out, sized by config.d(), the same limit that triggers a
-        // flush.
-        d = new char[config.d()];
+        // Work array for writing flushBuffer out, sized by config.d(), the same limit that triggers
+        // a flush.
+        chars = new char[config.d()];
 
-        g();
+        getWriter();
 
-        j = new HandlerThread(config.c(),config.f());
-        if(null != j){
-            j.start();
+        handlerThread = new HandlerThread(config.c(),config.f());
+        if(null != handlerThread){
+            handlerThread.start();
         }
 
-        if(j.isAlive() && null != j.getLooper()){
-            k = new Handler(j.getLooper(),this);
+        if(handlerThread.isAlive() && null != handlerThread.getLooper()){
+            handler = new Handler(handlerThread.getLooper(),this);
         }
     }
 
     public void a(){
         // Dropping a pending flush before queueing a new one keeps at most one 1024 message in the
         // queue.
-        if(k.hasMessages(1024)){
-            k.removeMessages(1024);
+        if(handler.hasMessages(1024)){
+            handler.removeMessages(1024);
         }
-        k.sendEmptyMessage(1024);
+        handler.sendEmptyMessage(1024);
     }
 
     public void b() {
         // After the flushes already queued, writes what is still buffered and closes the writer on
         // the handler thread, then stops it.
-        k.post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
-                f();
-                h();
-                j.quit();
+                flush();
+                closeWriter();
+                handlerThread.quit();
             }
         });
     }
@@ -101,11 +101,12 @@ public class a_2 extends i implements Handler.Callback {
      * 这方法里面会判断是否需要刷新缓存，交给后台线程执行
      */
     protected void a(String str) {
-        // Appending under the lock of the swap in i(), so no line lands in a buffer being written.
+        // Appending under the lock of the swap in swapBuffers(), so no line lands in a buffer being
+        // written.
         synchronized (this) {
-            g.a(str);
+            activeBuffer.a(str);
         }
-        if(g.a() >= c().d()) {
+        if(activeBuffer.a() >= c().d()) {
             a();
         }
     }
@@ -117,7 +118,7 @@ public class a_2 extends i implements Handler.Callback {
     public boolean handleMessage(Message message) {
 
         if(message.what == 1024){
-            f();
+            flush();
         }
 
         return true;
@@ -126,90 +127,90 @@ public class a_2 extends i implements Handler.Callback {
     /**
      * 刷新Buffer中的内容，开始写入到FileWriter中
      */
-    private void f() {
+    private void flush() {
 
         // Flushing only happens on the handler thread; calls from any other thread do nothing.
-        if(Thread.currentThread() != j){
+        if(Thread.currentThread() != handlerThread){
             return;
         }
 
-        if(i){
+        if(flushing){
             return;
         }
 
-        i = true;
+        flushing = true;
 
-        // Swap first so new lines go to the other buffer while this one is written; h_3.b() runs
-        // even when writing throws.
-        i();
+        // Swap first so new lines go to the other buffer while this one is written;
+        // flushBuffer.b() runs even when writing throws.
+        swapBuffers();
 
         try {
-            h_3.a(g(),d);
+            flushBuffer.a(getWriter(),chars);
         } catch (IOException ignored) {
 
         } finally {
-            h_3.b();
+            flushBuffer.b();
         }
 
-        i = false;
+        flushing = false;
 
     }
 
     //获取文件写入器，日志文件变化时重新打开
-    private Writer g() {
+    private Writer getWriter() {
         File newFile = c().a();
         // Reopen when config returns a different file or no writer exists yet; a null file keeps
         // the current writer.
-        if ((newFile != null && !newFile.equals(c)) ||
-                (b == null && newFile != null)) {
-            c = newFile;
-            h();
+        if ((newFile != null && !newFile.equals(file)) ||
+                (fileWriter == null && newFile != null)) {
+            file = newFile;
+            closeWriter();
             try {
                 // Opened in append mode so earlier log content in the file is kept.
-                b = new FileWriter(c, true);
+                fileWriter = new FileWriter(file, true);
             } catch (IOException ex) {
                 // The closed writer is dropped, so the next call tries to open the file again.
-                b = null;
+                fileWriter = null;
                 return null;
             }
         }
-        return b;
+        return fileWriter;
     }
 
 
-    private void h(){
+    private void closeWriter(){
         try {
 
-            if(b != null){
-                b.flush();
-                b.close();
+            if(fileWriter != null){
+                fileWriter.flush();
+                fileWriter.close();
             }
 
         } catch (IOException ex) {
-            com.google.a.a.a.a.a.a_2.a(ex);
+            ex.printStackTrace();
         }
     }
 
     /**
      * 缓存中切换buffer为待写入缓冲区
      */
-    private void i() {
+    private void swapBuffers() {
         synchronized (this){
-            if(g == e){
-                g = f;
-                h_3 = e;
+            if(activeBuffer == firstBuffer){
+                activeBuffer = secondBuffer;
+                flushBuffer = firstBuffer;
             }else {
-                g = e;
-                h_3 = f;
+                activeBuffer = firstBuffer;
+                flushBuffer = secondBuffer;
             }
         }
     }
 
     public b_2 c() {
-        return a;
+        return config;
     }
 
     public void a(b_2 config) {
-        this.a = config;
+        this.config = config;
     }
 }

@@ -7,32 +7,32 @@ import java.io.File;
  */
 public class b_2 {
 
-    private final File a;
-    private final String b;
-    private final int c;
-    private final int d;
+    private final File file;
+    private final String threadName;
+    private final int bufferSize;
+    private final int priority;
 
     public b_2(File file, String threadName, int bufferSize, int priority) {
-        this.a = file;
-        this.b = threadName;
-        this.c = bufferSize;
-        this.d = priority;
+        this.file = file;
+        this.threadName = threadName;
+        this.bufferSize = bufferSize;
+        this.priority = priority;
     }
 
     // 当前要写入的文件
     public File a() {
-        return a;
+        return file;
     }
 
     public String c() {
-        return b;
+        return threadName;
     }
 
     public int d() {
-        return c;
+        return bufferSize;
     }
 
     public int f() {
-        return d;
+        return priority;
     }
 }

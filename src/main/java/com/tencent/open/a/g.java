@@ -8,14 +8,14 @@ import java.io.Writer;
  */
 public class g {
 
-    private final StringBuilder a = new StringBuilder();
+    private final StringBuilder text = new StringBuilder();
 
     public synchronized void a(String str) {
-        a.append(str);
+        text.append(str);
     }
 
     public synchronized int a() {
-        return a.length();
+        return text.length();
     }
 
     /**
@@ -25,16 +25,16 @@ public class g {
         if (writer == null || buf.length == 0) {
             return;
         }
-        int length = a.length();
+        int length = text.length();
         for (int start = 0; start < length; start += buf.length) {
             int end = Math.min(length, start + buf.length);
-            a.getChars(start, end, buf, 0);
+            text.getChars(start, end, buf, 0);
             writer.write(buf, 0, end - start);
         }
         writer.flush();
     }
 
     public synchronized void b() {
-        a.setLength(0);
+        text.setLength(0);
     }
 }

@@ -14,7 +14,7 @@ public class h {
     public String a(int level, Thread thread, long time, String tag, String msg, Throwable tr) {
         StringBuilder sb = new StringBuilder();
         sb.append(String.format(Locale.US, "%tF %<tT.%<tL", time)).append(' ')
-                .append(a(level)).append('/').append(tag)
+                .append(levelLetter(level)).append('/').append(tag)
                 .append(" [").append(thread == null ? "" : thread.getName()).append("] ")
                 .append(msg).append('\n');
         if (tr != null) {
@@ -26,7 +26,7 @@ public class h {
     }
 
     // 级别对应的字母
-    private static char a(int level) {
+    private static char levelLetter(int level) {
         switch (level) {
             case 1: return 'V';
             case 2: return 'D';

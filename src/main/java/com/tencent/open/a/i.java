@@ -6,25 +6,25 @@ package com.tencent.open.a;
 public abstract class i {
 
     // 级别掩码, 取值为1, 2, 4, 8, 16, 32的组合
-    private volatile int a;
-    private volatile boolean b;
-    private h c;
+    private volatile int levelMask;
+    private volatile boolean enabled;
+    private h formatter;
 
     public i() {
         this(c_2.b, true, h.a);
     }
 
     public i(int level, boolean enabled, h formatter) {
-        this.a = level;
-        this.b = enabled;
-        this.c = formatter;
+        this.levelMask = level;
+        this.enabled = enabled;
+        this.formatter = formatter;
     }
 
     /**
      * 输出一行log: 只有开启且级别在掩码中时才交给子类
      */
     public void d(int level, Thread thread, long time, String tag, String msg, Throwable tr) {
-        if (b && (a & level) != 0) {
+        if (enabled && (levelMask & level) != 0) {
             a(level, thread, time, tag, msg, tr);
         }
     }
@@ -32,6 +32,6 @@ public abstract class i {
     protected abstract void a(int level, Thread thread, long time, String tag, String msg, Throwable tr);
 
     public h e() {
-        return c;
+        return formatter;
     }
 }
