@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 /**
- * Stand-in for the support library's Snackbar, which is served only as an AAR here: a() shows the
- * text as a TextView added to the given view when it is a ViewGroup (else to its root view), so it
- * stands on that view's screen, and takes the notice shown before off its parent: one notice is
- * shown at a time. It is not animated and not dismissed otherwise.
+ * Stand-in for the support library's Snackbar, which is served only as an AAR here: show() shows
+ * the text as a TextView added to the given view when it is a ViewGroup (else to its root view),
+ * so it stands on that view's screen, and takes the notice shown before off its parent: one notice
+ * is shown at a time. It is not animated and not dismissed otherwise.
  */
 public final class Snackbar {
     private static TextView shown;
@@ -21,15 +21,15 @@ public final class Snackbar {
         this.text = text;
     }
 
-    public static Snackbar a(View view, int resId, int duration) {
-        return a(view, view.getResources().getText(resId), duration);
+    public static Snackbar make(View view, int resId, int duration) {
+        return make(view, view.getResources().getText(resId), duration);
     }
 
-    public static Snackbar a(View view, CharSequence text, int duration) {
+    public static Snackbar make(View view, CharSequence text, int duration) {
         return new Snackbar(view, text);
     }
 
-    public void a() {
+    public void show() {
         if (shown != null && shown.getParent() instanceof ViewGroup) {
             ((ViewGroup) shown.getParent()).removeView(shown);
         }

@@ -64,7 +64,7 @@ public abstract class CoreApplication extends Application {
         if (parentActivity != null) {
             // Does nothing when the activity is null; the bar is attached to the activity's
             // content view.
-            Snackbar.a(parentActivity.findViewById(android.R.id.content), R.string.no_internet_connection, 0).a();
+            Snackbar.make(parentActivity.findViewById(android.R.id.content), R.string.no_internet_connection, 0).show();
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class CoreApplication extends Application {
      */
     public static void showSnackbar(Activity activity, String message) {
         if (activity != null) {
-            Snackbar.a(activity.findViewById(android.R.id.content), message, 0).a();
+            Snackbar.make(activity.findViewById(android.R.id.content), message, 0).show();
         }
     }
 
@@ -91,7 +91,6 @@ public abstract class CoreApplication extends Application {
             deviceUuid = UUID.randomUUID().toString();
             getPrefs().edit().putString("device_uuid", deviceUuid).apply();
         }
-        new StringBuilder("getDeviceUUID: ").append(deviceUuid);
         return deviceUuid;
     }
 
