@@ -28,9 +28,9 @@ public class CheckoutPriceJob extends BaseJob {
     private final List<PurchaseItem> purchaseItems;
     private final String sourceId;
 
-    public CheckoutPriceJob(final String sourceLessId, final List<PurchaseItem> purchaseItems, final Long merchantId) {
+    public CheckoutPriceJob(final String sourceId, final List<PurchaseItem> purchaseItems, final Long merchantId) {
         super(CheckoutPriceJob.class.getSimpleName());
-        this.sourceId = sourceLessId;
+        this.sourceId = sourceId;
         this.purchaseItems = purchaseItems;
         this.merchantId = merchantId;
     }
@@ -43,8 +43,7 @@ public class CheckoutPriceJob extends BaseJob {
         final String stateCode = ApiClient.getInstance().getPreferences().getString("pref_key_state", null);
         // Address.getStateCode gets the stored state value, and its result is the state passed to
         // calculatePrice.
-        final String country = stateCode;
-        final String state = Address.getStateCode(country, MainApplication.getAppContext());
+        final String state = Address.getStateCode(stateCode, MainApplication.getAppContext());
         // A null or empty item list, or a null merchantId, ends in CheckoutOutcome(sourceId,
         // false).
         if (purchaseItems != null && !purchaseItems.isEmpty() && merchantId != null) {
@@ -58,32 +57,32 @@ public class CheckoutPriceJob extends BaseJob {
                     try {
                         // One request per item. An IOException is swallowed, so later items are
                         // still tried and this vintage stays in vintageIds.
-                        final Response merchantCheckoutPricesAndAvailabilityResponse = ApiClient.getInstance().service.getMerchantCheckoutPricesAndAvailability(purchaseItem.vintage.getId(), countryCode, stateCode).execute();
+                        final Response<MerchantCheckoutPricesAndAvailability> merchantCheckoutPricesAndAvailabilityResponse = ApiClient.getInstance().service.getMerchantCheckoutPricesAndAvailability(purchaseItem.vintage.getId(), countryCode, stateCode).execute();
                         if (merchantCheckoutPricesAndAvailabilityResponse.isSuccessful()) {
-                            final MerchantCheckoutPricesAndAvailability checkoutPricesAndAvailability = (MerchantCheckoutPricesAndAvailability) merchantCheckoutPricesAndAvailabilityResponse.body();
+                            final MerchantCheckoutPricesAndAvailability checkoutPricesAndAvailability = merchantCheckoutPricesAndAvailabilityResponse.body();
                             if (checkoutPricesAndAvailability.merchants_with_prices != null && !checkoutPricesAndAvailability.merchants_with_prices.isEmpty()) {
-                                for (final MerchantWithCheckoutPrices price : checkoutPricesAndAvailability.merchants_with_prices) {
-                                    if (price.merchant == null) {
+                                for (final MerchantWithCheckoutPrices merchantWithPrices : checkoutPricesAndAvailability.merchants_with_prices) {
+                                    if (merchantWithPrices.merchant == null) {
                                         continue;
                                     }
                                     // Only the requested merchant counts, and only when it has
                                     // prices; the first price's id is used.
-                                    if (price.merchant.getId() == merchantId && price.prices != null && !price.prices.isEmpty()) {
-                                        final Response VCPriceCalculationResponse = ApiClient.getInstance()
+                                    if (merchantWithPrices.merchant.getId() == merchantId && merchantWithPrices.prices != null && !merchantWithPrices.prices.isEmpty()) {
+                                        final Response<VCPriceCalculation> priceCalculationResponse = ApiClient.getInstance()
                                                 .service
-                                                .calculatePrice(price.prices.get(0).id, purchaseItem.unit_count, null, countryCode, state, ApiClient.getInstance().getPreferences().getBoolean("assume_premium", false))
+                                                .calculatePrice(merchantWithPrices.prices.get(0).id, purchaseItem.unit_count, null, countryCode, state, ApiClient.getInstance().getPreferences().getBoolean("assume_premium", false))
                                                 .execute();
-                                        if (VCPriceCalculationResponse.isSuccessful()) {
-                                            final VCPriceCalculation VCPriceCalculation = (VCPriceCalculation) VCPriceCalculationResponse.body();
+                                        if (priceCalculationResponse.isSuccessful()) {
+                                            final VCPriceCalculation priceCalculation = priceCalculationResponse.body();
                                             final Uri itemImageUrl = MarketImageHelper.getImageUri(purchaseItem);
-                                            cartItemUpdates.add(new CheckoutPriceUpdate.CartItemUpdate(purchaseItem.vintage.getId(), price.prices.get(0).id, VCPriceCalculation.quantity, (itemImageUrl != null) ? itemImageUrl.toString() : null));
+                                            cartItemUpdates.add(new CheckoutPriceUpdate.CartItemUpdate(purchaseItem.vintage.getId(), merchantWithPrices.prices.get(0).id, priceCalculation.quantity, (itemImageUrl != null) ? itemImageUrl.toString() : null));
                                             break;
                                         }
                                         // Once the requested merchant is found, scanning stops
                                         // whether or not the price calculation succeeded.
                                         break;
                                     } else {
-                                        if (price.merchant.getStatus() != 3) {
+                                        if (merchantWithPrices.merchant.getStatus() != 3) {
                                             continue;
                                         }
                                         // Set by any other merchant with status 3 for any item and
