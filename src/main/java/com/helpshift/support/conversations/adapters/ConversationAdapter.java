@@ -23,8 +23,7 @@ import java.util.List;
 /**
  * The conversation screen's list: one item per message, created and bound by the MessageAdapter
  * of the message's class, and the footer as the last item. A plain ConversationMessage is an
- * admin's text. A message of a class that no MessageAdapter renders gets an empty
- * ConversationAdapter$1 holder.
+ * admin's text. A message of a class that no MessageAdapter renders gets an EmptyViewHolder.
  */
 public final class ConversationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -86,7 +85,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter<RecyclerView
             return footerViewHolder;
         }
         if (viewType < 0) {
-            return new ConversationAdapter$1(this, new View(parent.getContext()));
+            return new EmptyViewHolder(this, new View(parent.getContext()));
         }
         return messageAdapters.get(viewType).createViewHolder(parent);
     }

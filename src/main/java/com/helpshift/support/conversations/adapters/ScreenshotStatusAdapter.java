@@ -42,7 +42,6 @@ public final class ScreenshotStatusAdapter extends MessageAdapter<ScreenshotStat
         boolean shouldShowProgressBar = false;
         boolean shouldShowImage = !StringUtils.isEmpty(imagePath);
         float alpha = 0.56f;
-        String msgError;
 
         // Only SCREENSHOT_UPLOAD_FAILED sets the holder as click handler. The null used in every
         // other state clears a listener left by an earlier bind.
@@ -54,14 +53,12 @@ public final class ScreenshotStatusAdapter extends MessageAdapter<ScreenshotStat
                 shouldShowProgressBar = true;
                 break;
             case SCREENSHOT_UPLOAD_FAILED:
-                msgError = context.getResources().getString(R.string.hs__sending_fail_msg);
-                dateText = msgError;
+                dateText = context.getResources().getString(R.string.hs__sending_fail_msg);
                 textColor = ViewUtils2.getThemeColor(context, R.attr.hs__errorTextColor);
                 clickListener = viewHolder;
                 break;
             case SCREENSHOT_REJECTED:
-                msgError = context.getResources().getString(R.string.hs__message_not_sent);
-                dateText = msgError;
+                dateText = context.getResources().getString(R.string.hs__message_not_sent);
                 textColor = ViewUtils2.getThemeColor(context, R.attr.hs__errorTextColor);
                 break;
             case SCREENSHOT_UPLOADED:

@@ -103,7 +103,7 @@ public class ConversationAdapterTest {
                         shown(h[3], R.id.download_progressbar_container),
                         shown(h[7], R.id.admin_attach_screenshot_button),
                         shown(h[8], R.id.progressbar_container), shown(h[8], R.id.user_attachment_imageview)));
-        assertTrue(h[9] instanceof ConversationAdapter$1);
+        assertTrue(h[9] instanceof EmptyViewHolder);
         assertTrue(h[10] instanceof FooterAdapter.FooterViewHolder);
     }
 

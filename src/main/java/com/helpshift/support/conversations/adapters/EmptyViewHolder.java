@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * A plain holder wrapping a view, which also keeps a reference to the owning ConversationAdapter.
  */
-public final class ConversationAdapter$1 extends RecyclerView.ViewHolder {
+public final class EmptyViewHolder extends RecyclerView.ViewHolder {
     final ConversationAdapter adapter;
 
-    public ConversationAdapter$1(ConversationAdapter adapter, View view) {
+    public EmptyViewHolder(ConversationAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
     }
