@@ -10,7 +10,7 @@ import com.android.vivino.retrofit.ApiClient;
 import java.io.IOException;
 
 public class AuthService {
-    private static final String TAG = "a";
+    private static final String TAG = "AuthService";
 
     public static Response<OAuth> loginWithPassword(String email,
                                              String password) throws IOException {

@@ -56,7 +56,7 @@ public enum EngagementCard {
     NINETEEN(new EngagementCardDetails(19, R.drawable.card_img_vivinocheckout, R.string.engagement_card_19_title, R.string.engagement_card_19_text, R.string.buy, 4, 1));
 
 
-    private static final String TAG = "b";
+    private static final String TAG = "EngagementCard";
 
     public final EngagementCardDetails details;
 

@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.io.Serializable;
 
 public class EngagementCardEvents {
-    private static final String TAG = "d";
+    private static final String TAG = "EngagementCardEvents";
 
     public enum EngagementCardEvent {
         /**

@@ -8,7 +8,7 @@ import java.util.Comparator;
  * 
  */
 public class EngagementCardList {
-    private static final String TAG = "c";
+    private static final String TAG = "EngagementCardList";
     
     /**
      * The engagement cards

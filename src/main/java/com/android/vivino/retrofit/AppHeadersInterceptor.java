@@ -21,7 +21,7 @@ import okhttp3.HttpUrl;
  * sees.
  */
 class AppHeadersInterceptor implements Interceptor{
-    private final static String TAG="b";
+    private final static String TAG="AppHeadersInterceptor";
     private ApiClient settings;
 
     /**

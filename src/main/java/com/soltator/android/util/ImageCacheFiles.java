@@ -16,7 +16,7 @@ import java.io.OutputStream;
  * 将图片保存到缓存目录中的文件
  */
 public class ImageCacheFiles {
-    private static final String TAG = "b";
+    private static final String TAG = "ImageCacheFiles";
     private static long lastTimestamp;
 
     /**
