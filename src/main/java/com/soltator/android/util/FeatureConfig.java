@@ -35,7 +35,7 @@ public class FeatureConfig {
 
         final Context context = com.google.firebase.a_2.c().a();
 
-        SharedPreferences sharedPref = context.getSharedPreferences("FirebasePerfSharedPrefs", 0);
+        SharedPreferences sharedPref = context.getSharedPreferences("FirebasePerfSharedPrefs", Context.MODE_PRIVATE);
         // When the check fails, the disabled state is saved to "FirebasePerfSharedPrefs" and also
         // set on perf for the running process.
         if (!com.google.firebase.perf.a_2.a(context)) {

@@ -83,12 +83,7 @@ public class ImageCacheFiles {
         lastTimestamp = currentTimestamp;
         // The directory must exist before the file is opened; the result of mkdirs is not checked.
         ensureCacheDirectory();
-        return new File(getCacheDirectoryPath(),
-                "camera" +
-                        "_" +
-                        currentTimestamp +
-                        "." +
-                        "jpg");
+        return new File(getCacheDirectoryPath(), "camera_" + currentTimestamp + ".jpg");
     }
 
     public static void ensureCacheDirectory() {
