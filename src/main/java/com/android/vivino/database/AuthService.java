@@ -17,10 +17,7 @@ public class AuthService {
         ApiClient apiClient = ApiClient.getInstance();
         Response<OAuth> resp = apiClient.service
                 .requestOAuthTokenLogin("password", email, password,
-                        ApiClient.getInstance()
-                                .clientId,
-                        ApiClient.getInstance()
-                                .clientSecret).execute();
+                        apiClient.clientId, apiClient.clientSecret).execute();
 
         // Tokens are stored only when this check passes. Otherwise the earlier tokens stay, and
         // the caller must inspect the returned response itself.
@@ -43,10 +40,7 @@ public class AuthService {
         ApiClient apiClient = ApiClient.getInstance();
         // The refresh token sent here is replaced by whichever one the response carries.
         Response<OAuth> resp = apiClient.service.refreshToken("refresh_token", refreshToken,
-                ApiClient.getInstance()
-                        .clientId,
-                ApiClient.getInstance()
-                        .clientSecret, null).execute();
+                apiClient.clientId, apiClient.clientSecret, null).execute();
 
         // This is the same store-on-success sequence as loginWithPassword. A change to how tokens
         // are saved must be made in all five login methods.
@@ -69,10 +63,7 @@ public class AuthService {
         Response<OAuth> resp = apiClient.service
                 .requestOAuthTokenExternal("external", SocialNetwork.weibo, weiboId,
                         weiboToken,
-                        ApiClient.getInstance()
-                                .clientId,
-                        ApiClient.getInstance()
-                                .clientSecret).execute();
+                        apiClient.clientId, apiClient.clientSecret).execute();
 
         if (resp.isSuccessful()) {
             OAuth oauth = resp.body();
@@ -93,10 +84,7 @@ public class AuthService {
         Response<OAuth> resp = apiClient.service
                 .requestOAuthTokenExternal("external", SocialNetwork.wechat, weChatId,
                         weChatToken,
-                        ApiClient.getInstance()
-                                .clientId,
-                        ApiClient.getInstance()
-                                .clientSecret).execute();
+                        apiClient.clientId, apiClient.clientSecret).execute();
 
         if (resp.isSuccessful()) {
             OAuth oauth = resp.body();
@@ -122,10 +110,7 @@ public class AuthService {
         ApiClient apiClient = ApiClient.getInstance();
         Response<OAuth> resp = apiClient.service
                 .requestOAuthTokenExternal("external", SocialNetwork.qq, qqId, qqToken,
-                        ApiClient.getInstance()
-                                .clientId,
-                        ApiClient.getInstance()
-                                .clientSecret).execute();
+                        apiClient.clientId, apiClient.clientSecret).execute();
 
         if (resp.isSuccessful()) {
             OAuth oauth = resp.body();
